@@ -77,7 +77,7 @@ public class CategoryActivity extends AppCompatActivity {
             "\u0935\u091c\u0928 \u092c\u095d\u093e\u092f\u0947",
             "मोटापा कम करें",
             "थायराइड रोग उपचार"};
-    private String[] values = {"diseases", "life", "medicine", "beauty", "dohe", "gupt_rog"};
+    static final String[] values = {"diseases", "life", "medicine", "beauty", "dohe", "gupt_rog"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -106,6 +107,16 @@ public class BeautyCategoryActivity extends AppCompatActivity {
         return imageItems;
     }
 
+    // Leaving asks for a rating until the user has said ok to it once.
+    @Override
+    public void onBackPressed() {
+        if (isFirstRun) {
+            open();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     /**
      * Rate dialog. Both buttons close this screen. Only "ok" writes isFirstRun=false, so "Remind
      * me later" leaves the flag as it was.
@@ -144,6 +155,12 @@ public class BeautyCategoryActivity extends AppCompatActivity {
                 });
         alertadd.create().show();
     }
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_beauty, menu);
+        return true;
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();

@@ -241,6 +241,16 @@ public class CategoryActivity extends AppCompatActivity {
     }
 
 
+    // Leaving asks for a rating until the user has said ok to it once.
+    @Override
+    public void onBackPressed() {
+        if (isFirstRun) {
+            open();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     /**
      * Same rate dialog as the other grids. Both buttons finish this activity, and only "ok" stores
      * isFirstRun=false.
@@ -312,7 +322,7 @@ public class CategoryActivity extends AppCompatActivity {
                                         // show it a second time.
                                         mInterstitialAd = null;
                                         Log.d("TAG", "The ad was dismissed.");
-                                        if (interstitialAd == null) loadAd();
+                                        if (mInterstitialAd == null) loadAd();
                                     }
 
                                     @Override

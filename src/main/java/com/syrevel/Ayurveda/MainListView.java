@@ -14,8 +14,6 @@ import java.util.ArrayList;
  * "title" extra. MainListviewAy and MainListviewBeauty only say which name they show.
  */
 public class MainListView extends AppCompatActivity {
-    SqlLiteDbHelper_new dbHelper;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -23,7 +21,7 @@ public class MainListView extends AppCompatActivity {
         setTitle(getIntent().getStringExtra("title"));
 
         ArrayList<String> rows = new ArrayList<>();
-        dbHelper = new SqlLiteDbHelper_new(this);
+        SqlLiteDbHelper_new dbHelper = new SqlLiteDbHelper_new(this);
         Cursor cursor = dbHelper.getReadableDatabase().rawQuery(
                 "SELECT text FROM entries WHERE name = ? ORDER BY rowid", new String[]{name()});
         while (cursor.moveToNext()) {

@@ -103,6 +103,7 @@ public class BeautyCategoryActivity extends AppCompatActivity {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), pics.getResourceId(i, -1));
             imageItems.add(new ImageItem(bitmap, sub_title[i]));
         }
+        pics.recycle();
 
         return imageItems;
     }

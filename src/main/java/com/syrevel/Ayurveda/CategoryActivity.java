@@ -207,6 +207,7 @@ public class CategoryActivity extends AppCompatActivity {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), pics.getResourceId(i, -1));
             imageItems.add(new ImageItem(bitmap, sub_title[i]));
         }
+        pics.recycle();
 
         return imageItems;
     }

@@ -53,6 +53,7 @@ public class GvanCategoryActivity extends AppCompatActivity {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), pics.getResourceId(i, -1));
             imageItems.add(new ImageItem(bitmap, sub_title[i]));
         }
+        pics.recycle();
         return imageItems;
     }
 }

@@ -57,7 +57,7 @@ public class BeautyCategoryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_gvan);
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         gridAdapter = new GvanGridViewAdapter(this, R.layout.header_card, getData());
         gridView.setAdapter(gridAdapter);
         SharedPreferences sp = getSharedPreferences("PREFERENCE", MODE_PRIVATE);

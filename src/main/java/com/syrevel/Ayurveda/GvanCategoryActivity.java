@@ -30,7 +30,7 @@ public class GvanCategoryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_gvan);
-        gridView = (GridView) findViewById(R.id.gridView);
+        gridView = findViewById(R.id.gridView);
         gridAdapter = new GvanGridViewAdapter(this, R.layout.header_card, getData());
         gridView.setAdapter(gridAdapter);
 

@@ -350,11 +350,6 @@ public class CategoryActivity extends AppCompatActivity {
                         // On a load failure the field is cleared and a new request starts at once.
                         mInterstitialAd = null;
                         loadAd();
-
-                        String error =
-                                String.format(
-                                        "domain: %s, code: %d, message: %s",
-                                        loadAdError.getDomain(), loadAdError.getCode(), loadAdError.getMessage());
                     }
                 });
     }

@@ -133,7 +133,7 @@ public class BeautyCategoryActivity extends AppCompatActivity {
         alertadd.setPositiveButton("ok",
                 new DialogInterface.OnClickListener() {
 
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // commit() writes synchronously, so the flag is saved before the store
                         // opens and this activity finishes.
                         getSharedPreferences("PREFERENCE", MODE_PRIVATE)

@@ -267,7 +267,7 @@ public class CategoryActivity extends AppCompatActivity {
         alertadd.setPositiveButton("ok",
                 new DialogInterface.OnClickListener() {
 
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // commit() writes synchronously, so the flag is saved before finish()
                         // runs.
                         getSharedPreferences("PREFERENCE", MODE_PRIVATE)

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The jobs of the app, each run from the main grid as the app joins its screens. */
+/** What the app does, each run from the main grid as the app joins its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     private final CategoryActivity main = Robolectric.setupActivity(CategoryActivity.class);

@@ -323,7 +323,7 @@ public class CategoryActivity extends AppCompatActivity {
                                         // show it a second time.
                                         mInterstitialAd = null;
                                         Log.d("TAG", "The ad was dismissed.");
-                                        if (mInterstitialAd == null) loadAd();
+                                        loadAd();
                                     }
 
                                     @Override
